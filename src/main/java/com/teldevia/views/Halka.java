@@ -1,0 +1,51 @@
+package com.teldevia.views;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.teldevia.uygulama.R;
+
+/**
+ * Ring image drawn around a letter; starts at one pixel and grows step by step.
+ */
+public class Halka extends ImageView{
+ 
+	private int size = 1;
+	private Harf harf;
+	private RelativeLayout.LayoutParams halkaParams;
+	
+	public Halka(Harf harf)
+	{
+		super( harf.getHarfIndir().getOyunActivity().getApplicationContext() );
+		
+		this.harf = harf;
+		
+		halkaParams = new RelativeLayout.LayoutParams(size, size);
+		this.setAlpha((float) 1.0);
+		this.setLayoutParams(halkaParams);
+		this.setImageResource(R.drawable.halka);
+	}
+	
+	public void sekilBuyut(){		
+		
+		// Grows by a sixth of the letter width each call until it passes the width plus 10; x and
+		// y move back by a twelfth so it grows about its centre.
+		if(size < harf.getHarfIndir().getHarfWidth() + 10 )
+		{
+			size+= ( harf.getHarfIndir().getHarfWidth() / 6);
+			halkaParams.width = size;
+			halkaParams.height = size;
+			
+			this.setLayoutParams(halkaParams);
+			this.setX(this.getX() - (harf.getHarfIndir().getHarfWidth() / 12));
+			this.setY(this.getY() - (harf.getHarfIndir().getHarfWidth() / 12) - 1);
+		}
+	}
+        
+    public void decreaseAlpha(){
+        // Each call lowers alpha by 0.3, so about four calls take it to zero or below.
+        if((double) this.getAlpha() > 0.0 ){
+            this.setAlpha( (float) this.getAlpha() - (float) 0.3  );
+        }
+    }
+}
