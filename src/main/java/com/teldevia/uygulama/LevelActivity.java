@@ -54,6 +54,7 @@ public class LevelActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_level);
+		DatabaseIslem.veritabaniAc(this);
 
 		width = getIntent().getIntExtra("width",0);
 

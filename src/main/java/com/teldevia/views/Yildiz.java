@@ -70,7 +70,7 @@ public class Yildiz extends ImageView {
         if (getAlpha()<1) {
             // Adds less than the remaining gap to 1, so alpha stays below 1. For example, 0.80
             // gains 0.00–0.19.
-            float alpha = (random.nextInt((int)(100 -(getAlpha()*100)))) / 100f;
+            float alpha = (random.nextInt(Math.max((int)(100 -(getAlpha()*100)), 1))) / 100f;
             setAlpha(getAlpha() + alpha);
         }
     }
@@ -79,7 +79,7 @@ public class Yildiz extends ImageView {
         int enter = (int)(getAlpha()*100);
         if (getAlpha() > 0) {
             // The new alpha is randomly lower than the current value.
-            float alpha = (random.nextInt(enter)) / 100f;
+            float alpha = (random.nextInt(Math.max(enter, 1))) / 100f;
             setAlpha(alpha);
         }
     }
