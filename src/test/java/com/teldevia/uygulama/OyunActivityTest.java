@@ -1,15 +1,18 @@
 package com.teldevia.uygulama;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.teldevia.views.Harf;
@@ -26,8 +29,9 @@ import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class OyunActivityTest {
+	private static long harfId = 10000;
 
-	/** Bölüm ekranından level'in şart dialogu ve Tamam ile oyuna girer. */
+	/** Bölüm ekranından, level'in şart dialogunda Tamam ile oyuna girer. */
 	static OyunActivity oyunuBaslat(int level) throws Exception {
 		for (int i = 1; i < level; i++)
 			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("level" + i, true).commit();
@@ -36,7 +40,7 @@ public class OyunActivityTest {
 		LevelActivityTest.dokun(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnLevelSartTamam));
 		Intent intent = shadowOf(levelActivity).getNextStartedActivity();
 		OyunActivity oyun = Robolectric.buildActivity(OyunActivity.class, intent).setup().get();
-		oyun.harfIslem.rnd = new Random(1);
+		oyun.harfIslem.rnd = new Random(1); // bu tohumla ilk harflerde bomba çıkmaz
 		bekle(100);
 		return oyun;
 	}
@@ -45,15 +49,119 @@ public class OyunActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	static int sure(OyunActivity oyun) {
+		return 1450 - oyun.getLevel() * 18;
+	}
+
+	/** Duran harfleri tahtaya soldan sağa dizer. */
+	static Harf[] yerlestir(OyunActivity oyun, String kelime, int row, int col) {
+		Harf[] harfler = new Harf[kelime.length()];
+		for (int i = 0; i < harfler.length; i++) {
+			harfler[i] = new Harf(harfId++, oyun.harfIslem, kelime.substring(i, i + 1), row, col + i, false, false);
+			harfler[i].setStopped(true);
+			oyun.getOyunLayoutOrta().addView(harfler[i]);
+		}
+		bekle(20);
+		return harfler;
+	}
+
+	/** Tahtada hücreden hücreye parmakla çizer; hucreler {row, col} çiftleri. */
+	static void ciz(OyunActivity oyun, int... hucreler) {
+		View tahta = oyun.getOyunLayoutOrta();
+		int w = oyun.harfIslem.getHarfWidth(), h = oyun.harfIslem.getHarfHeight();
+		float x = 0, y = 0;
+		for (int i = 0; i < hucreler.length; i += 2) {
+			x = hucreler[i + 1] * w + w / 2f;
+			y = hucreler[i] * h + h / 2f;
+			tahta.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		tahta.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	static int resim(View view) {
+		return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+	}
+
 	@Test
 	public void oyunBaslarVeHarfDuser() throws Exception {
 		OyunActivity oyun = oyunuBaslat(3);
 		HarfIslem hi = oyun.harfIslem;
-		System.out.println("w=" + hi.getHarfWidth() + " h=" + hi.getHarfHeight() + " children=" + oyun.getOyunLayoutOrta().getChildCount());
-		assertNotNull(hi.harf);
-		assertEquals(0, hi.harf.getRow());
-		assertEquals(3, hi.harf.getCol());
-		bekle(1400);
-		assertEquals(1, hi.harf.getRow());
+		int cizgi = 0, blok = 0;
+		for (int i = 0; i < oyun.getOyunLayoutOrta().getChildCount(); i++) {
+			View v = oyun.getOyunLayoutOrta().getChildAt(i);
+			if (!(v instanceof Harf)) cizgi++;
+			else if (((Harf) v).isBlock()) blok++;
+		}
+		assertEquals(6 + 9, cizgi);
+		assertEquals(3, blok);
+		assertEquals(hi.sonrakiHarf.getHarfLetter(), oyun.getTxSonrakiHarf().getText().toString());
+
+		Harf ilk = hi.harf;
+		assertEquals(0, ilk.getRow());
+		assertEquals(3, ilk.getCol());
+		for (int row = 1; row < 10; row++) {
+			bekle(sure(oyun));
+			assertEquals(row, ilk.getRow());
+		}
+		bekle(sure(oyun));
+		assertTrue(ilk.isStopped());
+		Harf ikinci = hi.harf;
+		assertNotSame(ilk, ikinci);
+		bekle(sure(oyun) * 10L);
+		assertTrue(ikinci.isStopped());
+		assertEquals(8, ikinci.getRow());
+	}
+
+	@Test
+	public void kontrollerHarfiYonetirVeDuraklatmaDurdurur() throws Exception {
+		OyunActivity oyun = oyunuBaslat(1);
+		HarfIslem hi = oyun.harfIslem;
+		Harf harf = hi.harf;
+		yerlestir(oyun, "A", 0, 0);
+
+		oyun.findViewById(R.id.btnSol).performClick();
+		assertEquals(2, harf.getCol());
+		oyun.findViewById(R.id.btnSag).performClick();
+		assertEquals(3, harf.getCol());
+		// Uzun basış ilk dolu hücrenin önünde durur
+		oyun.findViewById(R.id.btnSol).performLongClick();
+		assertEquals(1, harf.getCol());
+		assertNull(hi.getHarfFromTablo(0, 3));
+		oyun.findViewById(R.id.btnSag).performLongClick();
+		assertEquals(6, harf.getCol());
+
+		// Sürükleme bir hücre sola
+		float x = harf.getX(), w = hi.getHarfWidth();
+		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 0, 0));
+		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - w, 0, 0));
+		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - w, 0, 0));
+		assertEquals(5, harf.getCol());
+
+		oyun.findViewById(R.id.btnIndir).performClick();
+		assertTrue(harf.isStopped());
+		assertEquals(9, harf.getRow());
+		assertEquals(harf, hi.getHarfFromTablo(9, 5));
+
+		bekle(sure(oyun));
+		Harf yeni = hi.harf;
+		assertNotSame(harf, yeni);
+		oyun.getBtnPause().performClick();
+		assertEquals(R.drawable.play_button, resim(oyun.getBtnPause()));
+		assertNull(shadowOf(oyun.getOyunLayoutOrta()).getOnTouchListener());
+		assertTrue(!oyun.wakeLock.isHeld());
+		bekle(sure(oyun) * 3L);
+		assertEquals(0, yeni.getRow());
+		oyun.findViewById(R.id.btnSol).performClick();
+		assertEquals(3, yeni.getCol());
+
+		oyun.getBtnPause().performClick();
+		assertEquals(R.drawable.pause_button, resim(oyun.getBtnPause()));
+		assertTrue(oyun.wakeLock.isHeld());
+		bekle(sure(oyun));
+		assertEquals(1, yeni.getRow());
+
+		TelephonyManager tm = (TelephonyManager) oyun.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertTrue(hi.isPaused());
 	}
 }
