@@ -128,6 +128,9 @@ public class OyunActivity extends Activity
 			@Override
 			public void onClick(View v) {
 				kelimeBul();
+				// Zamanlı yardım bir kullanımdan sonra yeniden 30 saniye bekler.
+				if (BolumSartGenelDVO.YARDIM_ZAMANLI.equals(BolumSart.getBolumSartGenelDVO().getAddHelp()))
+					setHelpVisible(false);
 			}
 		});
 
@@ -210,8 +213,6 @@ public class OyunActivity extends Activity
 				}
 				kelimeAraDVO.setBulundu(true);
 				if (sound) harfIslem.mpHelpKelimeBulundu.start();
-				if (BolumSartGenelDVO.YARDIM_ZAMANLI.equals(BolumSart.getBolumSartGenelDVO().getAddHelp()))
-					setHelpVisible(false);
 				return;
 			}
 		}
