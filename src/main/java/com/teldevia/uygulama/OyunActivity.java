@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -239,6 +240,10 @@ public class OyunActivity extends Activity
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 		dialog.show();
+		// Yüzen pencere show içinde boyutunu sıfırlar; boyut gösterildikten sonra verilir.
+		Point size = new Point();
+		getWindowManager().getDefaultDisplay().getSize(size);
+		dialog.getWindow().setLayout(size.x / 6 * 5, size.y / 6 * 5);
 
 		((TextView) dialog.findViewById(R.id.txlevelSartBaslik1)).setText(level + ". Bölüm");
 
