@@ -16,6 +16,7 @@ import com.teldevia.dvos.BolumSart;
 import com.teldevia.views.CiftlemeField;
 import com.teldevia.views.Harf;
 import com.teldevia.views.PuanGosterField;
+import com.teldevia.views.Yildiz;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +104,18 @@ public class HarfPatlatTest {
 		ciz(oyun, 9, 0, 9, 1);
 		assertEquals("Kelime en az 3 harfli olmalıdır.", ShadowToast.getTextOfLatestToast());
 		assertEquals("Puan : 279", puan(oyun));
+	}
+
+	@Test
+	public void yildizAlphaAdimlariUclardaDaIsler() throws Exception {
+		OyunActivity oyun = OyunActivityTest.oyunuBaslat(1);
+		Yildiz yildiz = new Yildiz(yerlestir(oyun, "A", 9, 0)[0]);
+		yildiz.setAlpha(0.995f);
+		yildiz.increaseYildizlarAlpha();
+		assertEquals(0.995f, yildiz.getAlpha(), 0.0001f);
+		yildiz.setAlpha(0.005f);
+		yildiz.decreaseYildizlarAlpha();
+		assertEquals(0f, yildiz.getAlpha(), 0f);
 	}
 
 	@Test
