@@ -93,8 +93,8 @@ public class HarfPatlat implements Runnable {
 	}
 
 	/**
-	 * Alttan yukarı tarar: oturmuş harf altındaki en alt boş hücreye iner. Blok, düşen ya da
-	 * patlayan bir harf araya girerse üstündekiler onun üstünde kalır.
+	 * Alttan yukarı tarar: oturmuş harf altındaki en alt boş hücreye iner. Normal olmayan bir
+	 * hücre (blok, düşen, patlayan harf ya da bomba) araya girerse üstündekiler onun üstünde kalır.
 	 */
 	private void sutunIndir(int col) {
 		int bosRow = -1;
@@ -102,7 +102,7 @@ public class HarfPatlat implements Runnable {
 			Harf harf = harfIslem.getHarfFromTablo(row, col);
 			if (harf == null) {
 				if (bosRow < 0) bosRow = row;
-			} else if (harf.isBlock() || !harf.isStopped() || harf.isPatliyor()) {
+			} else if (!harfIslem.isHarfNormal(harf)) {
 				bosRow = -1;
 			} else if (bosRow >= 0) {
 				harfIslem.removeHarfToTablo(row, col);
