@@ -18,7 +18,7 @@ public class HarfCizilmeDinle implements Runnable {
 		harfIslem=hi;
 		handler = new Handler();
 		// A zero delay runs the first tick on the next message-loop pass; every tick reposts
-		// itself, so the loop never stops.
+		// itself until durdur removes it.
 		handler.postDelayed(this, 0);		
 	}
 	@Override
@@ -28,7 +28,7 @@ public class HarfCizilmeDinle implements Runnable {
 		if (!paused)
 		{									
 			// after 30 seconds without a word, show the help button
-			if (zaman==30 && harfIslem.getEkranTabloHarfSayisi() > 10)
+			if (zaman>=30 && harfIslem.getEkranTabloHarfSayisi() > 10)
 			{
 				harfIslem.getOyunActivity().setHelpVisible(true);
 				zaman = 0;
@@ -46,6 +46,10 @@ public class HarfCizilmeDinle implements Runnable {
 	public void setPaused(boolean b)
 	{
 		paused=b;
+	}
+	public void durdur()
+	{
+		handler.removeCallbacks(this);
 	}
 	
 }

@@ -86,7 +86,6 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 			if (secilenHarf != null && !secilenHarf.isBlock()
 					&& secilenHarf.isStopped()
 					&& !isSecilenHarflerIcerirMi(secilenHarf)) {
-				secilenHarf.setTextColor(Color.BLACK);
 				// Returns 0 when all 20 slots are full; with sira 0 nothing more is added.
 				int sira = getSecilenHarflerSira();
 				if (sira > 0) {
@@ -98,6 +97,7 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 						secilenHarflerTemizle();
 						txOyunCizilenSifirla();
 					} else {
+						secilenHarf.setTextColor(Color.BLACK);
 						secilenHarfler[sira] = secilenHarf;
 						txOyunCizilen.setText(txOyunCizilen.getText()
 								+ secilenHarf.getText().toString());

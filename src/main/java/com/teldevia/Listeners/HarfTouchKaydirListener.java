@@ -30,7 +30,7 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			harfFirstX = (int) view.getX();
 			harf.setDragging(true);
 			// The letter leaves the grid while dragged so its own cell is not seen as occupied;
-			// ACTION_UP puts it back.
+			// ACTION_UP or ACTION_CANCEL puts it back.
 			harf.removeHarfToTablo();
 			return true;
 		}
@@ -84,7 +84,8 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			rawFirstY = event.getRawY();
 		}
 
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			harf.addHarfToTablo();
 			harf.setDragging(false);
 

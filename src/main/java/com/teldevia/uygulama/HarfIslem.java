@@ -730,7 +730,7 @@ public class HarfIslem implements Runnable {
                 secilenHarfler[j] = temp[i];
             }
             if (getOyunActivity().isSound()){
-                mpBombaFitil.stop();
+                mpBombaFitil.pause(); // stop() would need prepare() before the next fuse starts
                 mpHarfPatla.start(); // Patlama sesi
             }
             // The points equal the gathered letters minus one, so a bomb with three neighbours

@@ -141,7 +141,11 @@ public class LevelActivity extends Activity
 		dialog.show();
 		
 		//ses calsin
-		if(sound) MediaPlayer.create( getApplicationContext() , R.raw.gecis).start();
+		if(sound) {
+			MediaPlayer mpGecis = MediaPlayer.create( getApplicationContext() , R.raw.gecis);
+			mpGecis.setOnCompletionListener(MediaPlayer::release); // ses bitince bırakılır
+			mpGecis.start();
+		}
 
 		// Views are looked up only after show, because the dialog inflates its content then.
 		TextView tv0 = (TextView)dialog.findViewById(R.id.txlevelSartBaslik1);

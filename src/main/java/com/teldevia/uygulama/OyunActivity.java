@@ -160,6 +160,15 @@ public class OyunActivity extends Activity
 		if (!harfIslem.isPaused()) pauseButtonBasildi();
 	}
 
+	// Ekran kapanınca kendini yeniden kuran döngüler durur.
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		harfIslem.getHandler().removeCallbacks(harfIslem);
+		if (harfCizilmeDinle != null) harfCizilmeDinle.durdur();
+	}
+
 	public void pauseButtonBasildi()
 	{
 		harfIslem.setPaused(!harfIslem.isPaused());

@@ -329,7 +329,8 @@ public class Harf extends TextView {
     {
         this.isBlock = isBlock;
 
-        // Block and bomb both set the background; whichever is set last is the one shown.
+        // Block and bomb both set the background; whichever is set last is the one shown, and
+        // clearing the bomb keeps a block's background.
         if(isBlock) {
             this.setBackgroundDrawable(getResources().getDrawable(R.drawable.harf_block));
         }else{
@@ -349,7 +350,7 @@ public class Harf extends TextView {
             this.setBackgroundResource(R.drawable.bomb_animation);
             ((AnimationDrawable)this.getBackground()).start();
         }else{
-            this.setBackgroundDrawable(getResources().getDrawable(R.drawable.harf_arka));
+            this.setBackgroundDrawable(getResources().getDrawable(isBlock ? R.drawable.harf_block : R.drawable.harf_arka));
         }
     }
 

@@ -53,12 +53,12 @@ public class Yildiz extends ImageView {
         if (getAdimX() * adimXYon > 0 || getAdimY() * adimYYon > 0) {
             if (getAdimX() * adimXYon > 0) {
                 int step = getAdimX() > 0 ? -3 : 3;
-                setX(getX() + getAdimX() + step);
+                setX(getX() + step);
                 setAdimX(getAdimX() + step);
             }
             if (getAdimY() * adimYYon > 0) {
                 int step = getAdimY() > 0 ? -3 : 3;
-                setY(getY() + getAdimY() + step);
+                setY(getY() + step);
                 setAdimY(getAdimY() + step);
             }
         } else {

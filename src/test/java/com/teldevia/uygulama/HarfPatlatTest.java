@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,7 +22,10 @@ import com.teldevia.views.Yildiz;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HarfPatlatTest {
@@ -54,6 +58,23 @@ public class HarfPatlatTest {
 		assertEquals("+9", etiket(oyun, PuanGosterField.class));
 		assertTrue(yol[0].isPatliyor());
 		assertEquals(1, (int) oyun.getTamamlananSart().getKelime());
+
+		// Yıldızlar her adımda harfin ortasına 3 piksel yaklaşır
+		RelativeLayout tahta = oyun.getOyunLayoutOrta();
+		ArrayList<View> yildizlar = new ArrayList<View>();
+		ArrayList<Float> konumlar = new ArrayList<Float>();
+		for (int i = 0; i < tahta.getChildCount(); i++) {
+			if (!(tahta.getChildAt(i) instanceof Yildiz)) continue;
+			yildizlar.add(tahta.getChildAt(i));
+			konumlar.add(tahta.getChildAt(i).getX());
+			konumlar.add(tahta.getChildAt(i).getY());
+		}
+		assertEquals(18, yildizlar.size());
+		bekle(40);
+		for (int i = 0; i < yildizlar.size(); i++) {
+			assertEquals(konumlar.get(2 * i), yildizlar.get(i).getX(), 3f);
+			assertEquals(konumlar.get(2 * i + 1), yildizlar.get(i).getY(), 3f);
+		}
 
 		bekle(1000);
 		assertEquals(-1, oyun.getOyunLayoutOrta().indexOfChild(yol[1]));
@@ -138,6 +159,21 @@ public class HarfPatlatTest {
 			assertNull(hi.getHarfFromTablo(7, col));
 			assertNull(hi.getHarfFromTablo(8, col));
 			assertSame(yol[col], hi.getHarfFromTablo(9, col));
+		}
+	}
+
+	@Test
+	public void ikinciBombaninFitiliDeCalar() throws Exception {
+		OyunActivity oyun = OyunActivityTest.oyunuBaslat(1, true);
+		HarfIslem hi = oyun.harfIslem;
+		// Android'de olduğu gibi geçersiz durumdaki çağrı oynatıcıyı hataya düşürür
+		shadowOf(hi.mpBombaFitil).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		for (int bomba = 0; bomba < 2; bomba++) {
+			hi.sonrakiHarf.setBomb(true);
+			oyun.findViewById(R.id.btnIndir).performClick();
+			bekle(OyunActivityTest.sure(oyun));
+			assertTrue(hi.harf.isBomb());
+			assertTrue(hi.mpBombaFitil.isPlaying());
 		}
 	}
 }

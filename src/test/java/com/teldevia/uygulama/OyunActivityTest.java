@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Random;
@@ -30,16 +33,25 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 public class OyunActivityTest {
 	private static long harfId = 10000;
+	static ActivityController<OyunActivity> kontrol;
 
-	/** Bölüm ekranından, level'in şart dialogunda Tamam ile oyuna girer. */
 	static OyunActivity oyunuBaslat(int level) throws Exception {
+		return oyunuBaslat(level, false);
+	}
+
+	/** Bölüm ekranından, level'in şart dialogunda Tamam ile oyuna girer; oyunun sesleri Robolectric'e tanıtılır. */
+	static OyunActivity oyunuBaslat(int level, boolean ses) throws Exception {
 		for (int i = 1; i < level; i++)
 			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("level" + i, true).commit();
 		LevelActivity levelActivity = LevelActivityTest.baslat();
+		PreferenceManager.getDefaultSharedPreferences(levelActivity).edit().putBoolean("sesAktif", ses).commit();
+		for (int raw : new int[] { R.raw.harf_patla, R.raw.harf_with_bomb, R.raw.bulunamadi, R.raw.harf_indi, R.raw.bomba_fitil, R.raw.help_bulundu, R.raw.gizem })
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + levelActivity.getPackageName() + "/" + raw), new ShadowMediaPlayer.MediaInfo());
 		((GridView) levelActivity.findViewById(R.id.grid_view)).performItemClick(null, level - 1, 0);
 		LevelActivityTest.dokun(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnLevelSartTamam));
 		Intent intent = shadowOf(levelActivity).getNextStartedActivity();
-		OyunActivity oyun = Robolectric.buildActivity(OyunActivity.class, intent).setup().get();
+		kontrol = Robolectric.buildActivity(OyunActivity.class, intent).setup();
+		OyunActivity oyun = kontrol.get();
 		oyun.harfIslem.rnd = new Random(1); // bu tohumla ilk harflerde bomba çıkmaz
 		bekle(100);
 		return oyun;
@@ -94,6 +106,7 @@ public class OyunActivityTest {
 		}
 		assertEquals(6 + 9, cizgi);
 		assertEquals(3, blok);
+		assertEquals(R.drawable.harf_block, shadowOf(new Harf(-1L, hi, "", 3, 0, true, false).getBackground()).getCreatedFromResId());
 		assertEquals(hi.sonrakiHarf.getHarfLetter(), oyun.getTxSonrakiHarf().getText().toString());
 
 		Harf ilk = hi.harf;
@@ -136,6 +149,11 @@ public class OyunActivityTest {
 		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - w, 0, 0));
 		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - w, 0, 0));
 		assertEquals(5, harf.getCol());
+		// Sistemin iptal ettiği sürükleme de harfi tabloya geri koyar
+		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - w, 0, 0));
+		harf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x - w, 0, 0));
+		assertEquals(harf, hi.getHarfFromTablo(0, 5));
+		assertTrue(!harf.isDragging());
 
 		oyun.findViewById(R.id.btnIndir).performClick();
 		assertTrue(harf.isStopped());

@@ -4,8 +4,10 @@ import static com.teldevia.uygulama.OyunActivityTest.bekle;
 import static com.teldevia.uygulama.OyunActivityTest.yerlestir;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import com.teldevia.views.Harf;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class YardimTest {
@@ -28,6 +32,10 @@ public class YardimTest {
 		assertEquals(View.VISIBLE, yardim.getVisibility());
 		yardim.performClick();
 		assertEquals(View.INVISIBLE, yardim.getVisibility());
+		// Kapanan ekranda saat ve oyun döngüsü kendini yeniden kurmaz
+		OyunActivityTest.kontrol.pause().stop().destroy();
+		bekle(2000);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
 		oyun = OyunActivityTest.oyunuBaslat(4);
 		bekle(31000);
