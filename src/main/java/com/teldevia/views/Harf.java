@@ -350,7 +350,7 @@ public class Harf extends TextView {
             this.setBackgroundResource(R.drawable.bomb_animation);
             ((AnimationDrawable)this.getBackground()).start();
         }else{
-            this.setBackgroundDrawable(getResources().getDrawable(isBlock ? R.drawable.harf_block : R.drawable.harf_arka));
+            this.setBlock(isBlock);
         }
     }
 
