@@ -21,8 +21,8 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		Harf harf = (Harf) view;
-		maxCol = harf.getHarfIndir().getMaxCol();
-		maxRow = harf.getHarfIndir().getMaxRow();
+		maxCol = harf.getHarfIslem().getMaxCol();
+		maxRow = harf.getHarfIslem().getMaxRow();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			rawFirstY = event.getRawY();
 			rawFirstX = event.getRawX();
@@ -47,14 +47,14 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			// no sideways move while falling onto an occupied diagonal cell
 			if (xFark > 0 && yFark > 0) {
 				if (harf.getCol() < maxCol - 1 && harf.getRow() < maxRow - 1) {
-					Harf orta = harf.getHarfIndir().getHarfFromTablo(
+					Harf orta = harf.getHarfIslem().getHarfFromTablo(
 							harf.getRow() + 1, harf.getCol() + 1);
 					if (orta != null)
 						xFark = 0;
 				}
 			} else if (xFark < 0 && yFark > 0) {
 				if (harf.getCol() > 0 && harf.getRow() < maxRow - 1) {
-					Harf orta = harf.getHarfIndir().getHarfFromTablo(
+					Harf orta = harf.getHarfIslem().getHarfFromTablo(
 							harf.getRow() + 1, harf.getCol() - 1);
 					if (orta != null)
 						xFark = 0;
@@ -107,7 +107,7 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			
 			int ilkDoluCol=maxCol;
 			for (int c = harf.getCol()+1; c < maxCol; c++) {
-				Harf ustHarf = harf.getHarfIndir().getHarfFromTablo(
+				Harf ustHarf = harf.getHarfIslem().getHarfFromTablo(
 						harf.getRow(), c);
 				if (ustHarf != null) {
 					ilkDoluCol = c; break;					}
@@ -127,7 +127,7 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 		} else if (xFark < 0) {
 			int ilkDoluCol = -1;
 			for (int c = harf.getCol()-1; c >= 0; c--) {
-				Harf ustHarf = harf.getHarfIndir().getHarfFromTablo(
+				Harf ustHarf = harf.getHarfIslem().getHarfFromTablo(
 						harf.getRow(), c);
 				if (ustHarf != null)	{
 					ilkDoluCol = c; break;				
@@ -161,8 +161,8 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 					/ harf.getWidth());
 			int ilkDoluRow = maxRow;
 			for (int r = harf.getRow()+1; r < maxRow; r++) {
-				Harf ustHarf1 = harf.getHarfIndir().getHarfFromTablo(r, col1);
-				Harf ustHarf2 = harf.getHarfIndir().getHarfFromTablo(r, col2);
+				Harf ustHarf1 = harf.getHarfIslem().getHarfFromTablo(r, col1);
+				Harf ustHarf2 = harf.getHarfIslem().getHarfFromTablo(r, col2);
 				if (ustHarf1 != null || ustHarf2 != null) {
 					ilkDoluRow = r;
 					break;					

@@ -30,7 +30,7 @@ public class HarfPatlat implements Runnable {
 
 	public HarfPatlat(Harf[] harfler, CizgiYon cizgiYon, int puan, int ciftleme, boolean bonus) {
 		this.harfler = harfler;
-		harfIslem = harfler[0].getHarfIndir();
+		harfIslem = harfler[0].getHarfIslem();
 		layout = harfIslem.getOyunActivity().getOyunLayoutOrta();
 
 		for (Harf harf : harfler) {

@@ -16,7 +16,7 @@ public class Halka extends ImageView{
 	
 	public Halka(Harf harf)
 	{
-		super( harf.getHarfIndir().getOyunActivity().getApplicationContext() );
+		super( harf.getHarfIslem().getOyunActivity().getApplicationContext() );
 		
 		this.harf = harf;
 		
@@ -30,15 +30,15 @@ public class Halka extends ImageView{
 		
 		// Grows by a sixth of the letter width each call until it passes the width plus 10; x and
 		// y move back by a twelfth so it grows about its centre.
-		if(size < harf.getHarfIndir().getHarfWidth() + 10 )
+		if(size < harf.getHarfIslem().getHarfWidth() + 10 )
 		{
-			size+= ( harf.getHarfIndir().getHarfWidth() / 6);
+			size+= ( harf.getHarfIslem().getHarfWidth() / 6);
 			halkaParams.width = size;
 			halkaParams.height = size;
 			
 			this.setLayoutParams(halkaParams);
-			this.setX(this.getX() - (harf.getHarfIndir().getHarfWidth() / 12));
-			this.setY(this.getY() - (harf.getHarfIndir().getHarfWidth() / 12) - 1);
+			this.setX(this.getX() - (harf.getHarfIslem().getHarfWidth() / 12));
+			this.setY(this.getY() - (harf.getHarfIslem().getHarfWidth() / 12) - 1);
 		}
 	}
         

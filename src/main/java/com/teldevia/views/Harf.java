@@ -35,7 +35,7 @@ public class Harf extends TextView {
 	//harf tablo id - harfleri harf tablosuna eklerken kullanilacak
 	private Long harfID;
 
-	private HarfIslem harfIndir;
+	private HarfIslem harfIslem;
 
 	private int width;
 	private int height;
@@ -45,19 +45,19 @@ public class Harf extends TextView {
         super(activity.getApplicationContext() );
     }
 
-	public Harf(Long harfId, HarfIslem harfIndir, String harfLetter, int row, int col, boolean isBlock, boolean isBomb)
+	public Harf(Long harfId, HarfIslem harfIslem, String harfLetter, int row, int col, boolean isBlock, boolean isBomb)
     {
-		super(harfIndir.getOyunActivity().getApplicationContext());
+		super(harfIslem.getOyunActivity().getApplicationContext());
 
         this.harfID = harfId;
-        this.harfIndir = harfIndir;
+        this.harfIslem = harfIslem;
 		this.harfLetter = harfLetter;
 		this.row = row;
 		this.col = col;
         this.setBlock(isBlock);
         this.setBomb(isBomb);
-        width = harfIndir.getHarfWidth();
-        height = harfIndir.getHarfHeight();
+        width = harfIslem.getHarfWidth();
+        height = harfIslem.getHarfHeight();
 
         // Only positive ids are stored in the letter table; with zero or less the letter stays out
         // of it.
@@ -74,7 +74,7 @@ public class Harf extends TextView {
     	setTextColor(Color.WHITE);// Set color
     	setAlpha((float) 1.0);
     	setLayoutParams(getHarfParams());
-    	setTypeface(this.harfIndir.getOyunActivity().tfHarf);
+    	setTypeface(this.harfIslem.getOyunActivity().tfHarf);
     	setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
     	setShadowLayer((float) 2, (float) 1.0, (float) 1.0, Color.DKGRAY);
         for(int i = 0; i < yildizlar.length ; i++ ) yildizlar[i] = new Yildiz(this);
@@ -104,7 +104,7 @@ public class Harf extends TextView {
 
         // Add, step, alpha and remove all use the same yildizAdet, so it must not change between
         // showing and removing the stars.
-        for(int i=0;i<yildizAdet;i++) harfIndir.getOyunActivity().getOyunLayoutOrta().addView(yildizlar[i]);
+        for(int i=0;i<yildizAdet;i++) harfIslem.getOyunActivity().getOyunLayoutOrta().addView(yildizlar[i]);
     }
 
     public void setYildizlarXYAdim()
@@ -114,7 +114,7 @@ public class Harf extends TextView {
     
     public void removeYildizlar()
     {
-        for(int i=0;i<yildizAdet;i++) harfIndir.getOyunActivity().getOyunLayoutOrta().removeView( yildizlar[i] );
+        for(int i=0;i<yildizAdet;i++) harfIslem.getOyunActivity().getOyunLayoutOrta().removeView( yildizlar[i] );
     }
 
     public void yildizlarAdimIlerle()
@@ -142,7 +142,7 @@ public class Harf extends TextView {
 
     public void showHalka()
     {
-        harfIndir.getOyunActivity().getOyunLayoutOrta().addView(halka);
+        harfIslem.getOyunActivity().getOyunLayoutOrta().addView(halka);
     }
 
     public void halkaBuyut()
@@ -152,7 +152,7 @@ public class Harf extends TextView {
 
     public void removeHalka()
     {
-    	harfIndir.getOyunActivity().getOyunLayoutOrta().removeView( halka );
+    	harfIslem.getOyunActivity().getOyunLayoutOrta().removeView( halka );
     }
 
 	public int getCol() {
@@ -174,7 +174,7 @@ public class Harf extends TextView {
 	public void rowArtir()
 	{
 		// Keeps the row below getMaxRow, so a falling letter stops at the last row.
-		if(row < this.getHarfIndir().getMaxRow() - 1 ) this.row++;
+		if(row < this.getHarfIslem().getMaxRow() - 1 ) this.row++;
 	}
 	
 	public boolean isStopped() {
@@ -184,9 +184,9 @@ public class Harf extends TextView {
 	public void setStopped(boolean stopped) {
 		// Plays the landing or bomb sound before marking it stopped, and drops its touch listener
 		// so a stopped letter can no longer be dragged.
-		if(harfIndir.getOyunActivity().isSound())
-            if(this.isBomb()) harfIndir.mpHarfPatlaWithBomb.start();
-            else harfIndir.mpHarfIndi.start();
+		if(harfIslem.getOyunActivity().isSound())
+            if(this.isBomb()) harfIslem.mpHarfPatlaWithBomb.start();
+            else harfIslem.mpHarfIndi.start();
 
 		this.stopped = stopped;
 		this.setOnTouchListener(null);
@@ -205,25 +205,25 @@ public class Harf extends TextView {
 	//harf hafizadan sil
 	public void removeHarfToTablo(int row, int col)
 	{
-		harfIndir.removeHarfToTablo(row, col);
+		harfIslem.removeHarfToTablo(row, col);
 	}
 	
 	//harf hafizadan sil
 	public void removeHarfToTablo()
 	{
-		harfIndir.removeHarfToTablo(this);
+		harfIslem.removeHarfToTablo(this);
 	}
 	
 	//harf hafizaya kaydet
 	public void addHarfToTablo()
 	{
-		harfIndir.addHarfToTablo(this);
+		harfIslem.addHarfToTablo(this);
 	}
 	
 	//hafizadan gelen harf
 	public Harf getHarfFromTablo(int row, int col)
 	{
-		return harfIndir.getHarfFromTablo(row,col);
+		return harfIslem.getHarfFromTablo(row,col);
 	}
 	
 	//harf satir sutun hesapla
@@ -261,8 +261,8 @@ public class Harf extends TextView {
 		return this.getHarfID() + " " + this.harfLetter;
 	}
 
-	public HarfIslem getHarfIndir() {
-		return harfIndir;
+	public HarfIslem getHarfIslem() {
+		return harfIslem;
 	}
 
 	public String getHarfLetter() {

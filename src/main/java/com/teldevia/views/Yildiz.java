@@ -19,7 +19,7 @@ public class Yildiz extends ImageView {
     private int size;
 
     public Yildiz(Harf harf) {
-        super(harf.getHarfIndir().getOyunActivity().getApplicationContext().getApplicationContext());
+        super(harf.getHarfIslem().getOyunActivity().getApplicationContext().getApplicationContext());
         random = new Random();
         this.harf = harf;
         // Star size is random between 18 and 92 pixels, inclusive.
@@ -35,8 +35,8 @@ public class Yildiz extends ImageView {
     public void setXYAdim() {
         // Places the star at a random point over the letter's area. The letter width and height
         // must be positive, since Random.nextInt rejects zero.
-        int x = (int) (harf.getX() + random.nextInt(harf.getHarfIndir().getHarfWidth()) - this.getWidth());
-        int y = (int) (harf.getY() + random.nextInt(harf.getHarfIndir().getHarfHeight()) - this.getHeight());
+        int x = (int) (harf.getX() + random.nextInt(harf.getHarfIslem().getHarfWidth()) - this.getWidth());
+        int y = (int) (harf.getY() + random.nextInt(harf.getHarfIslem().getHarfHeight()) - this.getHeight());
         setX(x);
         setY(y);
         // Offset from the letter's centre. Its starting sign is kept in adimXYon and adimYYon to
