@@ -185,7 +185,7 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 	 * Longer words fill the largest length goal still required: a 6-letter word counts as
 	 * five-letter if that goal is set, else four, else three.
 	 */
-	private void tamamlananSartDoldur(CizgiYon cy, int ciftleme2, int harfSayisi) {
+	private void tamamlananSartDoldur(CizgiYon cy, int ciftleme, int harfSayisi) {
 		BolumSartOzelDVO gerekenSart=BolumSart.getBolumSartOzelDVO();
 		BolumSartOzelDVO tamamlananSart=harfIslem.getOyunActivity().getTamamlananSart();
 
@@ -193,9 +193,9 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 			tamamlananSart.increaseCapraz();
 		if (cy.isTers())
 			tamamlananSart.increaseTers();
-		if (ciftleme2 == 2)
+		if (ciftleme == 2)
 			tamamlananSart.increaseCiftleme();
-		if (ciftleme2==3)
+		if (ciftleme==3)
 			tamamlananSart.increaseUcleme();
 
 		if (harfSayisi > 4)
@@ -274,18 +274,18 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 	 * 80, plus level 3 × 5 letters = 95.
 	 */
 	private int puanHesapla(CizgiYon cy, int ciftleme) {
-		int puan_ = 0;
+		int puan = 0;
 		for (int i = 0; i < secilenHarfler.length; i++) {
-			puan_ += HarflerTR.getHarfAgirlik(secilenHarfler[i].getText()
+			puan += HarflerTR.getHarfAgirlik(secilenHarfler[i].getText()
 					.toString());
 		}
 		if (secilenHarfler.length > 3)
-			puan_ *= (secilenHarfler.length - 3);
+			puan *= (secilenHarfler.length - 3);
 		if (cy.isCapraz())
-			puan_ *= 2;
-		puan_ *= ciftleme;
-		puan_+=(harfIslem.getOyunActivity().getLevel()*secilenHarfler.length);
-		return puan_;
+			puan *= 2;
+		puan *= ciftleme;
+		puan+=(harfIslem.getOyunActivity().getLevel()*secilenHarfler.length);
+		return puan;
 	}
 
 	/**

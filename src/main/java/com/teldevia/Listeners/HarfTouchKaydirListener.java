@@ -47,16 +47,16 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			// no sideways move while falling onto an occupied diagonal cell
 			if (xFark > 0 && yFark > 0) {
 				if (harf.getCol() < maxCol - 1 && harf.getRow() < maxRow - 1) {
-					Harf orta = harf.getHarfIslem().getHarfFromTablo(
+					Harf caprazHarf = harf.getHarfIslem().getHarfFromTablo(
 							harf.getRow() + 1, harf.getCol() + 1);
-					if (orta != null)
+					if (caprazHarf != null)
 						xFark = 0;
 				}
 			} else if (xFark < 0 && yFark > 0) {
 				if (harf.getCol() > 0 && harf.getRow() < maxRow - 1) {
-					Harf orta = harf.getHarfIslem().getHarfFromTablo(
+					Harf caprazHarf = harf.getHarfIslem().getHarfFromTablo(
 							harf.getRow() + 1, harf.getCol() - 1);
-					if (orta != null)
+					if (caprazHarf != null)
 						xFark = 0;
 				}
 			}
@@ -107,9 +107,9 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			
 			int ilkDoluCol=maxCol;
 			for (int c = harf.getCol()+1; c < maxCol; c++) {
-				Harf ustHarf = harf.getHarfIslem().getHarfFromTablo(
+				Harf doluHarf = harf.getHarfIslem().getHarfFromTablo(
 						harf.getRow(), c);
-				if (ustHarf != null) {
+				if (doluHarf != null) {
 					ilkDoluCol = c; break;					}
 			}
 
@@ -127,9 +127,9 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 		} else if (xFark < 0) {
 			int ilkDoluCol = -1;
 			for (int c = harf.getCol()-1; c >= 0; c--) {
-				Harf ustHarf = harf.getHarfIslem().getHarfFromTablo(
+				Harf doluHarf = harf.getHarfIslem().getHarfFromTablo(
 						harf.getRow(), c);
-				if (ustHarf != null)	{
+				if (doluHarf != null)	{
 					ilkDoluCol = c; break;				
 				}
 			}
@@ -161,9 +161,9 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 					/ harf.getWidth());
 			int ilkDoluRow = maxRow;
 			for (int r = harf.getRow()+1; r < maxRow; r++) {
-				Harf ustHarf1 = harf.getHarfIslem().getHarfFromTablo(r, col1);
-				Harf ustHarf2 = harf.getHarfIslem().getHarfFromTablo(r, col2);
-				if (ustHarf1 != null || ustHarf2 != null) {
+				Harf doluHarf1 = harf.getHarfIslem().getHarfFromTablo(r, col1);
+				Harf doluHarf2 = harf.getHarfIslem().getHarfFromTablo(r, col2);
+				if (doluHarf1 != null || doluHarf2 != null) {
 					ilkDoluRow = r;
 					break;					
 				}

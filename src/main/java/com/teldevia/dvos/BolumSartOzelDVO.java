@@ -99,11 +99,8 @@ public class BolumSartOzelDVO {
 		return besHarf;
 	}
 
-	/**
-	 * Despite the parameter name, the value is stored as the five-letter count.
-	 */
-	public void setBesHarf(Integer dortHarfUstu) {
-		this.besHarf = dortHarfUstu;
+	public void setBesHarf(Integer besHarf) {
+		this.besHarf = besHarf;
 	}
 
 	public Integer getCapraz() {

@@ -158,15 +158,15 @@ public enum HarflerTR {
   }
 
   public static String[] getSessizler() {
-    String[] sesliler = new String[SESSIZHARFADET];
+    String[] sessizler = new String[SESSIZHARFADET];
     int index = 0;
     for (HarflerTR harf : HarflerTR.values()) {
       if (harf.sessizSesli == 0) {
-        sesliler[index] = harf.getLetter();
+        sessizler[index] = harf.getLetter();
         index++;
       }
     }
-    return sesliler;
+    return sessizler;
   }
 
   public int getAgirlik() {

@@ -8,12 +8,9 @@ public class Level {
 
 	}
 
-	/**
-	 * The playable flag is stored as the passed state.
-	 */
-	public Level(Integer level, boolean oynanabilir) {
+	public Level(Integer level, boolean gecildi) {
 		this.level = level;
-		this.gecildi = oynanabilir;
+		this.gecildi = gecildi;
 	}
 
 	public Integer getLevel() {

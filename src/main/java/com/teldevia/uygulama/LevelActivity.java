@@ -66,12 +66,12 @@ public class LevelActivity extends Activity
 		// A missing key or a non-Boolean stored value for a level is treated as not passed; a
 		// non-Boolean value would fail the cast below.
 		Map<String, ?> prefs = preferences.getAll();
-		Boolean oynanabilir;
+		Boolean gecildi;
 		for(int i=0; i < levels.length ; i++)
 		{
-			oynanabilir = (Boolean)prefs.get("level"+ (i+1));
-			oynanabilir = (oynanabilir == null) ? false : oynanabilir;
-			levels[i] = new Level(i+1, oynanabilir);
+			gecildi = (Boolean)prefs.get("level"+ (i+1));
+			gecildi = (gecildi == null) ? false : gecildi;
+			levels[i] = new Level(i+1, gecildi);
 		}
 
 		GridView gridView = (GridView) findViewById(R.id.grid_view);
@@ -148,15 +148,15 @@ public class LevelActivity extends Activity
 		}
 
 		// Views are looked up only after show, because the dialog inflates its content then.
-		TextView tv0 = (TextView)dialog.findViewById(R.id.txlevelSartBaslik1);
+		TextView tvBaslik = (TextView)dialog.findViewById(R.id.txlevelSartBaslik1);
 
 		TextView tv1 =(TextView)dialog.findViewById(R.id.txLevelSartMetin1);
 		TextView tv2 =(TextView)dialog.findViewById(R.id.txLevelSartMetin2);
 		TextView tv3 =(TextView)dialog.findViewById(R.id.txLevelSartMetin3);
 		TextView tvG =(TextView)dialog.findViewById(R.id.txLevelSartMetinG);
-		TextView tv4 =(TextView)dialog.findViewById(R.id.txLevelBitisToplam);
+		TextView tvPuan =(TextView)dialog.findViewById(R.id.txLevelBitisToplam);
 
-		if(levelPuan>0) tv4.setText("Bölüm Puanı : "+levelPuan);
+		if(levelPuan>0) tvPuan.setText("Bölüm Puanı : "+levelPuan);
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/nx.ttf");
 
@@ -176,7 +176,7 @@ public class LevelActivity extends Activity
 		ImageView d3= (ImageView)dialog.findViewById(R.id.divider3);
 		ImageView dg= (ImageView)dialog.findViewById(R.id.dividerG);
 
-		tv0.setText(level+". Bölüm");
+		tvBaslik.setText(level+". Bölüm");
 
 		ArrayList<String> ozelSartlar = BolumSart.getBolumSartOzelMetin();
 		ArrayList<String> genelSartlar = BolumSart.getBolumSartGenelMetin();

@@ -124,12 +124,12 @@ public class Harf extends TextView {
     
     public void increaseYildizlarAlpha()
     {    	
-    	for(int i=0;i<yildizAdet;i++) yildizlar[i].increaseYildizlarAlpha();
+    	for(int i=0;i<yildizAdet;i++) yildizlar[i].increaseAlpha();
     }
 
     public void decreaseYildizlarAlpha()
     {
-        for(int i=0;i<yildizAdet;i++) yildizlar[i].decreaseYildizlarAlpha();
+        for(int i=0;i<yildizAdet;i++) yildizlar[i].decreaseAlpha();
     }
 
     public void setHalkaXY()

@@ -66,7 +66,7 @@ public class Yildiz extends ImageView {
         }
     }
 
-    public void increaseYildizlarAlpha(){
+    public void increaseAlpha(){
         if (getAlpha()<1) {
             // Adds less than the remaining gap to 1, so alpha stays below 1. For example, 0.80
             // gains 0.00–0.19.
@@ -75,11 +75,11 @@ public class Yildiz extends ImageView {
         }
     }
 
-    public void decreaseYildizlarAlpha(){
-        int enter = (int)(getAlpha()*100);
+    public void decreaseAlpha(){
+        int yuzde = (int)(getAlpha()*100);
         if (getAlpha() > 0) {
             // The new alpha is randomly lower than the current value.
-            float alpha = (random.nextInt(Math.max(enter, 1))) / 100f;
+            float alpha = (random.nextInt(Math.max(yuzde, 1))) / 100f;
             setAlpha(alpha);
         }
     }

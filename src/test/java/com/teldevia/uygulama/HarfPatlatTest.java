@@ -132,10 +132,10 @@ public class HarfPatlatTest {
 		OyunActivity oyun = OyunActivityTest.oyunuBaslat(1);
 		Yildiz yildiz = new Yildiz(yerlestir(oyun, "A", 9, 0)[0]);
 		yildiz.setAlpha(0.995f);
-		yildiz.increaseYildizlarAlpha();
+		yildiz.increaseAlpha();
 		assertEquals(0.995f, yildiz.getAlpha(), 0.0001f);
 		yildiz.setAlpha(0.005f);
-		yildiz.decreaseYildizlarAlpha();
+		yildiz.decreaseAlpha();
 		assertEquals(0f, yildiz.getAlpha(), 0f);
 	}
 
