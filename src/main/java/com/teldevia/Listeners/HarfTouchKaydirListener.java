@@ -35,8 +35,6 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			return true;
 		}
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			final float harfX;
-			final float harfY;
 			float yFark;
 			float xFark;
 			harf.setDragging(true);
@@ -69,11 +67,9 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			if (checkCol != harf.getCol())
 				xFark = harf.getCol() * harf.getWidth() - harfFirstX;
 
-			harfX = harfFirstX + xFark;
-			harf.setX(harfX);
+			harf.setX(harfFirstX + xFark);
 			harf.setCol(harf.getColFromLeft((int) harf.getX()));
-			harfY = (int) (harfFirstY + yFark);
-			harf.setY(harfY);
+			harf.setY((int) (harfFirstY + yFark));
 			harf.setRow(harf.getRowFromTop((int) harf.getY()));
 
 			// Positions become the new base, so each move applies only the step since the previous
@@ -101,8 +97,6 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 	 * already overlapping, returns the negative amount that backs it out.
 	 */
 	private float getAdimColXfark(Harf harf, float xFark) {
-		float returnVal = xFark;
-
 		if (xFark > 0) {
 			
 			int ilkDoluCol=maxCol;
@@ -116,12 +110,10 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			final int maxSag = (int)(ilkDoluCol * harf.getWidth() - (harf.getX() + harf
 					.getWidth()));
 			if (maxSag < 0) {
-				returnVal = maxSag;
-				return returnVal;
+				return maxSag;
 			}
 			if (xFark > maxSag) {
-				returnVal = maxSag;
-				return returnVal;
+				return maxSag;
 			}
 
 		} else if (xFark < 0) {
@@ -136,23 +128,20 @@ public class HarfTouchKaydirListener implements View.OnTouchListener {
 			final int maxSol = (int)(harf.getX() - (ilkDoluCol + 1)
 					* harf.getWidth())*-1;
 			if (maxSol > 0) {
-				returnVal = maxSol;
-				return returnVal;
+				return maxSol;
 			}
 			if (xFark < maxSol) {
-				returnVal = maxSol;
-				return returnVal;
+				return maxSol;
 			}
 		}
 
-		return returnVal;
+		return xFark;
 	}
 
 	private float getAdimRowYfark(Harf harf, float yFark) {
 
-		float returnVal = 0;
 		if (yFark < 0) {
-			return returnVal;
+			return 0;
 		} else {
 			// Letters between columns overlap two; the 5-pixel margins pick both, and a fall stops
 			// at whichever of them has a filled cell first.

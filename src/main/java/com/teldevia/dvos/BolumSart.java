@@ -58,7 +58,7 @@ public class BolumSart {
 
 			 bolumSartOzelDVO.setKelime(10);
 			 bolumSartOzelDVO.setTers(5);
-			 bolumSartGenelDVO.setDoluSatir(Integer.valueOf(2), BolumSartGenelDVO.SESSIZ);
+			 bolumSartGenelDVO.setDoluSatir(2, BolumSartGenelDVO.SESSIZ);
 			 bolumSartGenelDVO.setBlockHarfAdet(2);
 			 bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
 			
@@ -72,7 +72,7 @@ public class BolumSart {
 			
 		}else if(level == 6) {
 
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3));
+			bolumSartGenelDVO.setDoluSatir(3);
 			bolumSartOzelDVO.setKelime(25);
 			bolumSartOzelDVO.setCapraz(3);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
@@ -100,7 +100,7 @@ public class BolumSart {
 			
 		}else if(level == 10) {
 
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(4), BolumSartGenelDVO.SESLI);
+			bolumSartGenelDVO.setDoluSatir(4, BolumSartGenelDVO.SESLI);
 			bolumSartOzelDVO.setUcHarf(15);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
 			bolumSartGenelDVO.setAddHelp(BolumSartGenelDVO.YARDIM_ZAMANLI);
@@ -133,7 +133,7 @@ public class BolumSart {
 		}else if(level == 14) {
 
 			bolumSartGenelDVO.setMinHarfAdet(4);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3), BolumSartGenelDVO.SESSIZ);
+			bolumSartGenelDVO.setDoluSatir(3, BolumSartGenelDVO.SESSIZ);
 			bolumSartGenelDVO.setBlockHarfAdet(3);
 			bolumSartOzelDVO.setBesHarf(3);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
@@ -165,7 +165,7 @@ public class BolumSart {
 		}else if(level == 18) {
 
 			bolumSartGenelDVO.setMinHarfAdet(4);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3), BolumSartGenelDVO.SESLI);
+			bolumSartGenelDVO.setDoluSatir(3, BolumSartGenelDVO.SESLI);
 			bolumSartOzelDVO.setDortHarf(10);
 			bolumSartOzelDVO.setTers(5);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
@@ -183,7 +183,7 @@ public class BolumSart {
 		}else if(level == 20) {
 
 			bolumSartGenelDVO.setMinHarfAdet(5);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3), BolumSartGenelDVO.SESSIZ);
+			bolumSartGenelDVO.setDoluSatir(3, BolumSartGenelDVO.SESSIZ);
 			bolumSartOzelDVO.setBesHarf(5);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
 
@@ -196,7 +196,7 @@ public class BolumSart {
 		}else if(level == 22) {
 			
 			bolumSartGenelDVO.setMinHarfAdet(5);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(4), BolumSartGenelDVO.SESSIZ);
+			bolumSartGenelDVO.setDoluSatir(4, BolumSartGenelDVO.SESSIZ);
 			bolumSartOzelDVO.setBesHarf(5);
 			bolumSartOzelDVO.setCapraz(2);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
@@ -213,7 +213,7 @@ public class BolumSart {
 		}else if(level == 24) {
 
 			bolumSartGenelDVO.setMinHarfAdet(5);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3), BolumSartGenelDVO.SESLI);
+			bolumSartGenelDVO.setDoluSatir(3, BolumSartGenelDVO.SESLI);
 			bolumSartOzelDVO.setBesHarf(10);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
 			bolumSartGenelDVO.setAddHelp(BolumSartGenelDVO.YARDIM_ZAMANLI);
@@ -229,7 +229,7 @@ public class BolumSart {
 		}else if(level == 26) {
 
 			bolumSartGenelDVO.setMinHarfAdet(5);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(4), BolumSartGenelDVO.SESSIZ);
+			bolumSartGenelDVO.setDoluSatir(4, BolumSartGenelDVO.SESSIZ);
 			bolumSartOzelDVO.setCapraz(5);
 			bolumSartOzelDVO.setTers(5);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
@@ -246,7 +246,7 @@ public class BolumSart {
 
 			bolumSartGenelDVO.setMinHarfAdet(5);
 			bolumSartGenelDVO.setBlockHarfAdet(4);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3), BolumSartGenelDVO.SESLI);
+			bolumSartGenelDVO.setDoluSatir(3, BolumSartGenelDVO.SESLI);
 			bolumSartOzelDVO.setBesHarf(10);
 			bolumSartOzelDVO.setTers(5);
 			bolumSartOzelDVO.setCiftleme(2);
@@ -262,7 +262,7 @@ public class BolumSart {
 		}else if(level == 30) {
 			
 			bolumSartGenelDVO.setMinHarfAdet(4);
-			bolumSartGenelDVO.setDoluSatir(Integer.valueOf(3), BolumSartGenelDVO.SESSIZ);
+			bolumSartGenelDVO.setDoluSatir(3, BolumSartGenelDVO.SESSIZ);
 			bolumSartOzelDVO.setTers(10);
 			bolumSartGenelDVO.setBonusKelime(getBonusKelime(bolumSartGenelDVO.getMinHarfAdet()));
 			bolumSartGenelDVO.setAddHelp(BolumSartGenelDVO.YARDIM_ZAMANLI);
@@ -320,9 +320,7 @@ public class BolumSart {
 	 */
 	public static Object[] getBolumSartDVOs(){
 		
-		Object[] DVOs = {bolumSartOzelDVO,bolumSartGenelDVO};
-		
-		return DVOs;
+		return new Object[] {bolumSartOzelDVO,bolumSartGenelDVO};
 	}
 	
 	public static ArrayList<String> getBolumSartOzelMetin(){

@@ -114,8 +114,8 @@ public class LevelActivity extends Activity
 		getWindow().getWindowManager().getDefaultDisplay().getSize(size);
 		// Integer division happens first, so the dialog takes five sixths rounded down per sixth,
 		// e.g. 1080 / 6 * 5 = 900.
-		screenWidth = (int)(size.x / 6 * 5);
-		screenHeight = (int)(size.y / 6 * 5);
+		screenWidth = size.x / 6 * 5;
+		screenHeight = size.y / 6 * 5;
 
 		// Loads the conditions for this level into BolumSart; the text lists read below depend on
 		// this call coming first.

@@ -17,7 +17,7 @@ public class CiftlemeField extends TextView{
     	setGravity(Gravity.CENTER);
         setTextColor(Color.BLUE);
         this.setText(text);
-        this.setAlpha((float) 1.0);
+        this.setAlpha(1f);
         this.setTypeface(null,Typeface.BOLD);
         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
 	}

@@ -21,7 +21,7 @@ public class Halka extends ImageView{
 		this.harf = harf;
 		
 		halkaParams = new RelativeLayout.LayoutParams(size, size);
-		this.setAlpha((float) 1.0);
+		this.setAlpha(1f);
 		this.setLayoutParams(halkaParams);
 		this.setImageResource(R.drawable.halka);
 	}
@@ -44,8 +44,8 @@ public class Halka extends ImageView{
         
     public void decreaseAlpha(){
         // Each call lowers alpha by 0.3, so about four calls take it to zero or below.
-        if((double) this.getAlpha() > 0.0 ){
-            this.setAlpha( (float) this.getAlpha() - (float) 0.3  );
+        if(this.getAlpha() > 0 ){
+            this.setAlpha( this.getAlpha() - 0.3f  );
         }
     }
 }

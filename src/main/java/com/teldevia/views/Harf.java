@@ -72,11 +72,11 @@ public class Harf extends TextView {
     	setHeight(height);
     	setGravity(Gravity.CENTER);// Center align the text vertically and horizontally
     	setTextColor(Color.WHITE);// Set color
-    	setAlpha((float) 1.0);
+    	setAlpha(1f);
     	setLayoutParams(getHarfParams());
     	setTypeface(this.harfIslem.getOyunActivity().tfHarf);
     	setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-    	setShadowLayer((float) 2, (float) 1.0, (float) 1.0, Color.DKGRAY);
+    	setShadowLayer(2f, 1f, 1f, Color.DKGRAY);
         for(int i = 0; i < yildizlar.length ; i++ ) yildizlar[i] = new Yildiz(this);
         halka = new Halka(this);
 	}

@@ -36,8 +36,7 @@ public class LevelImageAdapter extends BaseAdapter{
     public View getView(final int position, View convertView, ViewGroup parent)
     { 
     	// convertView is not reused; a new LevelView is made each time.
-    	LevelView levelView  = new LevelView(mContext,levels,position);
-        return levelView;
+        return new LevelView(mContext,levels,position);
     }
     
 

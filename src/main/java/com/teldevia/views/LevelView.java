@@ -30,7 +30,7 @@ public class LevelView extends ImageView
 		this.position = position;
 		// Same unlock rule as LevelActivity.getLevelGecildi: passed, previous passed, or the first
 		// level.
-		oynanabilir = levels[position].isGecildi() || (position > 0 && levels[position-1].isGecildi()) || position == 0 ? true : false;
+		oynanabilir = levels[position].isGecildi() || (position > 0 && levels[position-1].isGecildi()) || position == 0;
 		
 		if(oynanabilir)
 		{

@@ -19,7 +19,7 @@ public class Yildiz extends ImageView {
     private int size;
 
     public Yildiz(Harf harf) {
-        super(harf.getHarfIslem().getOyunActivity().getApplicationContext().getApplicationContext());
+        super(harf.getHarfIslem().getOyunActivity().getApplicationContext());
         random = new Random();
         this.harf = harf;
         // Star size is random between 18 and 92 pixels, inclusive.
