@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.teldevia.dvos.BolumSart;
+import com.teldevia.dvos.BolumSartGenelDVO;
 import com.teldevia.dvos.BolumSartOzelDVO;
 import com.teldevia.dvos.CizgiYon;
 import com.teldevia.dvos.HarflerTR;
@@ -134,7 +135,7 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 										
 						// Only in this help mode does a found word restart the 30-second help
 						// timer.
-						if (BolumSart.getBolumSartGenelDVO().getAddHelp()==2)
+						if (BolumSartGenelDVO.YARDIM_ZAMANLI.equals(BolumSart.getBolumSartGenelDVO().getAddHelp()))
 							harfIslem.getOyunActivity().harfCizilmeDinle.setZaman(0);
 						
 						if (level>0)
@@ -254,7 +255,7 @@ public class HarfTouchCizListener implements View.OnTouchListener {
 			SQLiteDatabase db = DatabaseIslem.getDatabaseHelper()
 					.getDatabase();
 			Cursor crs = db.query("kelime", new String[] { "kelime" },
-					"kelime = ? and id>=?", new String[] { kelime.toLowerCase(new Locale("tr","Tr")),
+					"kelime = ? and id>=?", new String[] { kelime.toLowerCase(new Locale("tr","TR")),
 							start }, null, null, null);
 			int sayi = crs.getCount();
 			crs.close();
